@@ -1,0 +1,44 @@
+package com.zenverix.android.baidu.myway.util;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Check {
+	
+	/**
+	 * Returns false when there is no active network at all.
+	 */
+	public static boolean getNetworkState(Context ctx) {
+		boolean avi = false;
+		ConnectivityManager conManager = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);   
+		NetworkInfo netInfo = conManager.getActiveNetworkInfo();
+		if (netInfo != null) {
+			if (netInfo.isAvailable()) {
+				avi = true;
+			}
+		}
+		return avi;
+	}
+	
+	public static boolean getGPSState(Context ctx) {
+		boolean enabled = false;
+		LocationManager manager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
+		enabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		return enabled;
+	}
+	
+	/**
+	 * Matches the whole string: one character other than '-' or '0', then one or more digits. "12"
+	 * passes; "7", "05" and "-3" fail.
+	 */
+	public static boolean chkInteger(String in) {
+        Pattern p = Pattern.compile("[^-0]\\d+$");  
+        Matcher m = p.matcher(in);  
+        return m.matches();  
+    }  
+}
