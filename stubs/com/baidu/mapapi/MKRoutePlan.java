@@ -1,0 +1,15 @@
+// Stand-in for the map SDK (com.baidu.mapapi), which no registry serves: a plan of one route.
+package com.baidu.mapapi;
+
+public class MKRoutePlan {
+
+    private final MKRoute route;
+
+    MKRoutePlan(MKRoute route) {
+        this.route = route;
+    }
+
+    public MKRoute getRoute(int index) {
+        return route;
+    }
+}
