@@ -1,9 +1,11 @@
 package com.zenverix.android.baidu.myway.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -36,8 +39,12 @@ public abstract class AppTest {
         AndroidMywayActivity.STATE_MAP.clear();
     }
 
+    /** Starts the launcher activity of the manifest. */
     static ActivityController<AndroidMywayActivity> start() {
-        return Robolectric.buildActivity(AndroidMywayActivity.class).setup();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(AndroidMywayActivity.class.getName(), launch.getComponent().getClassName());
+        return Robolectric.buildActivity(AndroidMywayActivity.class, launch).setup();
     }
 
     /** Starts the app and agrees without keeping the agreement. */
