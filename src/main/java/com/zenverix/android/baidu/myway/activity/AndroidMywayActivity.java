@@ -78,6 +78,8 @@ public class AndroidMywayActivity extends MapActivity {
      */
     private static boolean ACCEPT = false;
 
+    private AlertDialog agreeDialog;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -334,6 +336,10 @@ public class AndroidMywayActivity extends MapActivity {
     }
 
     private void showAgreeDialog() {
+        // One still open from an earlier resume is kept, not stacked.
+        if (agreeDialog != null && agreeDialog.isShowing()) {
+            return;
+        }
         LayoutInflater factory = LayoutInflater.from(this);
 
         // R.layout.agree_dialog 是一个弹出框的 UI layout 文件
@@ -343,7 +349,7 @@ public class AndroidMywayActivity extends MapActivity {
         final CheckBox cBox = (CheckBox) dialogView.findViewById(R.id.agree_cbox);
 
         // Not cancelable, so the user must choose agree or disagree before the map is used.
-        new AlertDialog.Builder(AndroidMywayActivity.this).setCancelable(false)
+        agreeDialog = new AlertDialog.Builder(AndroidMywayActivity.this).setCancelable(false)
                 .setTitle(R.string.agree_title).setView(dialogView)
                 .setPositiveButton(getResources().getString(R.string.agree_btn),
                         new DialogInterface.OnClickListener() {

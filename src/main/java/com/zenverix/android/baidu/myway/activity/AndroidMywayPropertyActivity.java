@@ -70,6 +70,7 @@ public class AndroidMywayPropertyActivity extends Activity {
                         while (c.moveToNext()) {
                             total = c.getInt(0);
                         }
+                        c.close();
                         
                         // Zero matches, or more than Value.PROPERTY_MORE, stop here with a hint.
                         // PROPERTY_MORE must parse as an integer, or the catch below swallows the
@@ -157,6 +158,8 @@ public class AndroidMywayPropertyActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        // onStop closed the database; coming back opens it again.
+        sdb = dbm.openDB();
         Log.e(TAG, "start onRestart~~~");
     }
 

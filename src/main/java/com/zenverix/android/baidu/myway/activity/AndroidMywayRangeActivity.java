@@ -78,8 +78,7 @@ public class AndroidMywayRangeActivity extends Activity {
 					// three values present.
 					finish();
 				} else {
-					// Reached when the distance is not accepted by Check.chkInteger, or when it
-					// parses to zero or less.
+					// Reached when the distance is not accepted by Check.chkInteger.
 					Dialog.show(AndroidMywayRangeActivity.this,
 							Value.TIP_TITLE, Value.TIP_RANGE_DISTANCE_NUM);
 				}

@@ -28,6 +28,7 @@ public class MywayMenu {
 	private MKLocationManager locationManager;
 	private LocationListener gpsLocationListener;
 	private MywayMap mywayMap;
+	private MyLocationOverlay myLoc;
 
 	public MywayMenu(MapActivity ma, MapView mv, BMapManager mm,
 			MywayMap mywayMap) {
@@ -58,14 +59,16 @@ public class MywayMenu {
 				GeoPoint point = new GeoPoint(
 						(int) (location.getLatitude() * 1e6),
 						(int) (location.getLongitude() * 1e6));
-				// A new overlay is made for each update. display clears the overlays, so the
-				// earlier ones are dropped.
-				MyLocationOverlay myLoc = new MyLocationOverlay(
-						mapActivity, mapView);
+				// Each update shows the overlay made below again; display clears the others.
 				mywayMap.display(point, 17, myLoc);
 			}
 		};
-		MyLocationOverlay myLoc = new MyLocationOverlay(mapActivity,
+		// The overlay of an earlier start stops listening before this one replaces it.
+		if (this.myLoc != null) {
+			this.myLoc.disableMyLocation();
+			this.myLoc.disableCompass();
+		}
+		this.myLoc = new MyLocationOverlay(mapActivity,
 				mapView);
 		mywayMap.display(null, null, myLoc);
 		locationManager.requestLocationUpdates(gpsLocationListener);

@@ -33,11 +33,11 @@ public class Check {
 	}
 	
 	/**
-	 * Matches the whole string: one character other than '-' or '0', then one or more digits. "12"
-	 * passes; "7", "05" and "-3" fail.
+	 * Matches the whole string: a digit from 1 to 9, then any digits. "7" and "12" pass; "05", "-3"
+	 * and "a12" fail.
 	 */
 	public static boolean chkInteger(String in) {
-        Pattern p = Pattern.compile("[^-0]\\d+$");  
+        Pattern p = Pattern.compile("[1-9]\\d*$");  
         Matcher m = p.matcher(in);  
         return m.matches();  
     }  

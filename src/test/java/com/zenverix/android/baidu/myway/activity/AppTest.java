@@ -74,10 +74,15 @@ public abstract class AppTest {
 
     /** Opens the sub-screen that the menu item starts for a result; the main screen stops. */
     static <T extends Activity> T open(ActivityController<AndroidMywayActivity> main, int menuId, Class<T> screen) {
+        return openController(main, menuId, screen).get();
+    }
+
+    static <T extends Activity> ActivityController<T> openController(ActivityController<AndroidMywayActivity> main,
+            int menuId, Class<T> screen) {
         choose(main.get(), menuId);
         Intent intent = shadowOf(main.get()).peekNextStartedActivityForResult().intent;
         main.pause().stop();
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Types into the fields in order and taps the button. */

@@ -53,6 +53,13 @@ public class MapJobsTest extends AppTest {
         assertTrue(map.getOverlays().get(0) instanceof MyLocationOverlay);
         assertEquals(1, map.getOverlays().size());
 
+        // Only the updates and the one overlay shown listen, however many fixes and starts.
+        fix(main.get(), 31.2305, 121.4738);
+        choose(main.get(), R.id.menu_locate);
+        fix(main.get(), 31.2304, 121.4737);
+        assertEquals(2, shadowOf((LocationManager) main.get().getSystemService(Context.LOCATION_SERVICE))
+                .getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
         main.pause().stop();
         fix(main.get(), 39.9042, 116.4074);
         assertEquals(new GeoPoint(31230400, 121473700), map.getMapCenter());
@@ -98,7 +105,7 @@ public class MapJobsTest extends AppTest {
         assertEquals(Value.TIP_RANGE_KEYWORD, latestMessage());
         fill(screen, R.id.range_confirm_btn, R.id.range_keyword, "饭店");
         assertEquals(Value.TIP_RANGE_DISTANCE, latestMessage());
-        fill(screen, R.id.range_confirm_btn, R.id.range_range, "7");
+        fill(screen, R.id.range_confirm_btn, R.id.range_range, "0");
         assertEquals(Value.TIP_RANGE_DISTANCE_NUM, latestMessage());
         assertFalse(screen.isFinishing());
     }

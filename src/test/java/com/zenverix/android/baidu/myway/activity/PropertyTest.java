@@ -45,10 +45,12 @@ public class PropertyTest extends AppTest {
     }
 
     @Test
-    public void listedCityIsTheOneTapped() {
+    public void listedCityIsTheOneTappedAfterLeavingAndComingBack() {
         ActivityController<AndroidMywayActivity> main = startAgreed();
-        fill(open(main, R.id.menu_property, AndroidMywayPropertyActivity.class), R.id.property_find_btn,
-                R.id.property_keyword, "京");
+        ActivityController<AndroidMywayPropertyActivity> screen =
+                openController(main, R.id.menu_property, AndroidMywayPropertyActivity.class);
+        screen.pause().stop().restart().resume();
+        fill(screen.get(), R.id.property_find_btn, R.id.property_keyword, "京");
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
         ListView items = list.getListView();
         assertEquals("北京", items.getItemAtPosition(0));
