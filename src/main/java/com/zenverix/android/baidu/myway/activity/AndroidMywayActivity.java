@@ -236,7 +236,7 @@ public class AndroidMywayActivity extends MapActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every request code is logged. PROPERTY_REQUEST has no branch below, so its result is
         // ignored.
-        Log.e("result", ((Integer) requestCode).toString());
+        Log.e("result", Integer.toString(requestCode));
         // Only RESULT_OK results are used. A cancelled sub-screen leaves STATE_MAP and the map
         // unchanged, and data is read only in these branches.
         if (requestCode == RANGE_REQUEST) {

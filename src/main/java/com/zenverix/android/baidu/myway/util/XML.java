@@ -76,7 +76,7 @@ public class XML {
 			XmlSerializer serializer = Xml.newSerializer();
 			fos = new FileOutputStream(xmlFile);
 			serializer.setOutput(fos, "UTF-8");
-			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startDocument(null, true);
 			// Indented output puts whitespace text nodes between elements; readPropertyXML skips
 			// those.
 			serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
@@ -123,7 +123,7 @@ public class XML {
 			XmlSerializer serializer = Xml.newSerializer();
 			fos = new FileOutputStream(xmlFile);
 			serializer.setOutput(fos, "UTF-8");
-			serializer.startDocument(null, Boolean.valueOf(true));
+			serializer.startDocument(null, true);
 			serializer.setFeature("http://xmlpull.org/v1/doc/features.html#indent-output", true);
 			
 			serializer.startTag(null, "property");
