@@ -40,7 +40,6 @@ public class AndroidMywayPropertyActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.property);
         keyword = (EditText) findViewById(R.id.property_keyword);
-        getIntent();        
         findBtn = (Button) findViewById(R.id.property_find_btn);
         cancelBtn = (Button) findViewById(R.id.property_cancel_btn);
 

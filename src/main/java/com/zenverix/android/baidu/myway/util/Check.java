@@ -26,10 +26,8 @@ public class Check {
 	}
 	
 	public static boolean getGPSState(Context ctx) {
-		boolean enabled = false;
 		LocationManager manager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
-		enabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return enabled;
+		return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 	
 	/**
