@@ -34,21 +34,21 @@ public class MywayMap {
 			zm = zoom.intValue();
 		}
 
-		GeoPoint point1 = null;
+		GeoPoint center = null;
 		if (myLoc == null) {
-			point1 = point;
+			center = point;
 		} else {
 			if (myLoc.getMyLocation() == null) {
-				point1 = point;
+				center = point;
 			} else {
-				point1 = myLoc.getMyLocation();
+				center = myLoc.getMyLocation();
 			}
 		}
 
 		// With no fix and a null point, the center is left as it is and only the zoom changes.
-		if (point1 != null) {
-			mapController.setCenter(point1);
-			mapController.animateTo(point1);
+		if (center != null) {
+			mapController.setCenter(center);
+			mapController.animateTo(center);
 		}
 		mapController.setZoom(zm);
 		
